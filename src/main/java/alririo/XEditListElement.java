@@ -170,7 +170,7 @@ public class XEditListElement extends XElement
 					tempField = tempField.substring(0, y).trim();
 					StringTokenizer s = new StringTokenizer(tempAttrs, " ");
 				
-					for (y = 1; y <= s.countTokens(); y++) {
+					for (y = 1; s.hasMoreTokens(); y++) {
 						tempAttr = s.nextToken();
 						if (tempAttr.indexOf("=") > -1) {
 							tempAttrVal = tempAttr.substring(tempAttr.indexOf("=") + 1);

@@ -13,9 +13,9 @@ public class CSSgKey extends SmartGuideFrame {
   // Ordered most specific first; the loop keeps the first name that exists as a resource.
   String[] files = {"sgkey"+"_"+lang+"_"+cont+".sgs",
                     "sgkey"+"_"+lang+".sgs",
-                    "sgkey"+"en"+".sgs"   };
+                    "sgkey"+"_en"+".sgs"   };
   Class cls = null;
-  try { cls = Class.forName("CSSgKey");
+  try { cls = Class.forName("unnamed.CSSgKey");
         for (int i=0; i<files.length; i++)
          if (cls.getResource(files[i])!=null ) { file=files[i]; break; }
   } catch (ClassNotFoundException e) { }
@@ -23,6 +23,6 @@ public class CSSgKey extends SmartGuideFrame {
  /**
   * Static initializers run in textual order, so this must stay below the block that chooses file.
   */
- private static String[] wizArgs = {file+"[CSSgKey.class]"};
+ private static String[] wizArgs = {file+"[unnamed.CSSgKey.class]"};
  public CSSgKey() { super(wizArgs); start(); }
 }
