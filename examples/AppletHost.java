@@ -27,6 +27,8 @@ public class AppletHost implements AppletStub, AppletContext {
 	private final Applet applet;
 	private final String script;
 	private final String panel;
+	/** The frame the applet is shown in. */
+	public Frame frame;
 	/** The last document the applet asked to show. */
 	public URL shownDocument;
 
@@ -41,12 +43,14 @@ public class AppletHost implements AppletStub, AppletContext {
 	}
 
 	/** Starts the applet on the script and shows it in a Frame, which closes on its close box. */
-	public static Frame show(String script, String panel) {
+	public static AppletHost show(String script, String panel) {
 		SmartGuideApplet applet = new SmartGuideApplet();
-		applet.setStub(new AppletHost(applet, script, panel));
+		AppletHost host = new AppletHost(applet, script, panel);
+		applet.setStub(host);
 		applet.init();
 		applet.start();
 		Frame frame = new Frame("Applet: " + script);
+		host.frame = frame;
 		frame.add("Center", applet);
 		frame.setSize(780, 560);
 		frame.addWindowListener(new WindowAdapter() {
@@ -55,7 +59,7 @@ public class AppletHost implements AppletStub, AppletContext {
 			}
 		});
 		frame.setVisible(true);
-		return frame;
+		return host;
 	}
 
 	// AppletStub

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Button;
+import java.awt.EventQueue;
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+
+import alririo.SmartGuideWindow;
+
+/** Opens the guide bundled beside CSSgKey, as KeyGuide does. */
+class CSSgKeyTest {
+
+	@Test
+	void opensTheBundledGuideInGermanAndEnglish() throws Exception {
+		Locale saved = Locale.getDefault();
+		try {
+			// no sgkey_de.sgs ships, so German falls back to sgkey_en.sgs, with German buttons
+			assertEquals("[<  Zurück, Weiter  >, Beenden, Abbrechen, Hilfe]", open(Locale.GERMAN));
+			assertEquals("[<  Back, Next  >, Finish, Cancel, Help]", open(Locale.ENGLISH));
+		} finally {
+			Locale.setDefault(saved);
+		}
+	}
+
+	/** Opens the guide under the locale and returns its button labels. */
+	private static String open(Locale locale) throws Exception {
+		Locale.setDefault(locale);
+		String[] labels = new String[1];
+		EventQueue.invokeAndWait(() -> {
+			CSSgKey guide = new CSSgKey();
+			guide.setVisible(true);
+			assertEquals("Guide Keys", guide.getTitle());
+			SmartGuideWindow window = (SmartGuideWindow) guide.getComponent(0);
+			assertEquals("keys", window.currentPanel.name());
+			labels[0] = Arrays.toString(Arrays.stream(((java.awt.Container) window.getComponent(3)).getComponents())
+					.map(c -> ((Button) c).getLabel()).toArray());
+			guide.dispose();
+		});
+		return labels[0];
+	}
+}
