@@ -16,6 +16,7 @@ import java.awt.Image;
 import java.awt.Label;
 import java.awt.MediaTracker;
 import java.awt.Panel;
+import java.awt.Scrollbar;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -58,6 +59,7 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 	private XTableOfContents toc;
 	private XTabPanel tabs;
 	private Panel bodyPanel;
+	private XScrollablePanel scroller;
 	private Button backButton;
 	private Button nextButton;
 	private Button finishButton;
@@ -204,6 +206,23 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 		}
 	}
 
+	/**
+	 * Shows and hides the hidden scroll bars once their peers exist: a scroll bar peer that has
+	 * never been shown draws itself when its value or bounds change, although it is hidden.
+	 */
+	public void addNotify() {
+		super.addNotify();
+		if (scroller != null) {
+			Scrollbar[] bars = {scroller.hbar, scroller.vbar};
+			for (int i = 0; i < bars.length; i++) {
+				if (!bars[i].isVisible()) {
+					bars[i].setVisible(true);
+					bars[i].setVisible(false);
+				}
+			}
+		}
+	}
+
 	//===========================================================
 	public void actionPerformed(ActionEvent e) {
 		Object source = e.getSource();
@@ -290,7 +309,8 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 		panelTitle.setFont(new Font(textFont(), Font.BOLD, textSize() + 2));
 		tgPanel.add("North", panelTitle);
 		bodyPanel = new Panel(new GridBagLayout());
-		tgPanel.add("Center", new XScrollablePanel(bodyPanel));
+		scroller = new XScrollablePanel(bodyPanel);
+		tgPanel.add("Center", scroller);
 
 		Panel left = new Panel(new BorderLayout());
 		imageCanvas = new ImageCanvas();
@@ -361,8 +381,11 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 		}
 		updateNavigationButtons();
 		invalidateTree(bodyPanel);
-		validate();
-		repaint();
+		if (isShowing()) {
+			// a window not yet shown is laid out when it is, at its real size
+			validate();
+			repaint();
+		}
 		panel.setFocus();
 	}
 
