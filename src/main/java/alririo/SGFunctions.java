@@ -237,39 +237,36 @@ public class SGFunctions {
 	public static Image imageFromZip(String archive, String entry) {
 		if (archive == null || entry == null) return null;
 		// Names inside archives always use "/".
-		entry = entry.replace('\\', '/');
-		byte[] bytes = null;
+		byte[] bytes = readFromArchive(archive, entry.replace('\\', '/'));
+		if (bytes == null || bytes.length == 0) return null;
+		return Toolkit.getDefaultToolkit().createImage(bytes);
+	}
+
+	/**
+	 * The bytes of entry in the zip or jar file archive, or, where archive is a class file name
+	 * such as "pkg.Class.class", of entry on the class path beside that class; null where there
+	 * is none or it cannot be read.
+	 */
+	static byte[] readFromArchive(String archive, String entry) {
 		try {
 			if (archive.endsWith(".class")) {
 				String className = archive.substring(0, archive.length() - 6);
 				URL url = Class.forName(className).getResource(entry);
 				if (url == null) return null;
-				InputStream in = url.openStream();
-				try {
-					bytes = in.readAllBytes();
-				} finally {
-					in.close();
+				try (InputStream in = url.openStream()) {
+					return in.readAllBytes();
 				}
-			} else {
-				ZipFile zip = new ZipFile(archive);
-				try {
-					ZipEntry zipEntry = zip.getEntry(entry);
-					if (zipEntry == null || zipEntry.isDirectory()) return null;
-					InputStream in = zip.getInputStream(zipEntry);
-					try {
-						bytes = in.readAllBytes();
-					} finally {
-						in.close();
-					}
-				} finally {
-					zip.close();
+			}
+			try (ZipFile zip = new ZipFile(archive)) {
+				ZipEntry zipEntry = zip.getEntry(entry);
+				if (zipEntry == null || zipEntry.isDirectory()) return null;
+				try (InputStream in = zip.getInputStream(zipEntry)) {
+					return in.readAllBytes();
 				}
 			}
 		} catch (Exception | LinkageError e) {
 			return null;
 		}
-		if (bytes == null || bytes.length == 0) return null;
-		return Toolkit.getDefaultToolkit().createImage(bytes);
 	}
 
 	//===========================================================

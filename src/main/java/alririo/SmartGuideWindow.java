@@ -103,8 +103,9 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 		layOut();
 		XPanel first = (XPanel) panels.firstElement();
 		if (startPanelName != null && startPanelName.length() > 0) {
-			if (findPanel(startPanelName) != null) {
-				first = findPanel(startPanelName);
+			XPanel named = findPanel(startPanelName);
+			if (named != null) {
+				first = named;
 			} else {
 				panelNotFound(startPanelName);
 			}
@@ -289,12 +290,8 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 		tag.sName = "panel";
 		tag.addOrReplaceAttribute("title", SGFunctions.getTranslatedString("DEFAULT_PANEL_TITLE"));
 		XPanel panel = new XPanel(tag);
-		XElement text = new XElement(tag);
-		text.sName = "p";
-		text.sText = SGFunctions.strChange(SGFunctions.getTranslatedString(textKey), "{1}",
-				scriptName == null ? "" : scriptName);
-		text.attributes.clear();
-		panel.addElement(text);
+		panel.addElement(new XElement(tag, "p", SGFunctions.strChange(
+				SGFunctions.getTranslatedString(textKey), "{1}", scriptName == null ? "" : scriptName)));
 		panels.addElement(panel);
 	}
 
@@ -380,19 +377,12 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 			tabs.lastPage = panel.name();
 		}
 		updateNavigationButtons();
-		invalidateTree(bodyPanel);
 		if (isShowing()) {
 			// a window not yet shown is laid out when it is, at its real size
 			validate();
 			repaint();
 		}
 		panel.setFocus();
-	}
-
-	private static void invalidateTree(Container container) {
-		for (Container c = container; c != null; c = c.getParent()) {
-			c.invalidate();
-		}
 	}
 
 	/** Restores every named element of the panel that has no reinit from its variable. */

@@ -55,6 +55,18 @@ public class XElement {
 		copyAttributes(existingElement.attributes);
 	}
 
+	/**
+	 * A plain start tag with that name and text and no attributes, in the same window as the
+	 * given element, as a list item filled from a string or a paragraph the reader starts.
+	 */
+	XElement(XElement sibling, String tagName, String tagText) {
+		parent = sibling.parent;
+		variables = sibling.variables;
+		exitObjects = sibling.exitObjects;
+		sName = tagName;
+		sText = tagText;
+	}
+
 	//===========================================================
 	// Attributes
 	public boolean attributeExists(String attrName) { return attributes.containsKey(attrName); }

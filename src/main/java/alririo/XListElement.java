@@ -54,11 +54,7 @@ public class XListElement extends XCompoundElement {
 				b = items.length();
 			}
 			if (b > a) {
-				XElement item = new XElement(this);
-				item.sName = "li";
-				item.sText = items.substring(a, b);
-				item.bEnding = false;
-				item.attributes.clear();
+				XElement item = new XElement(this, "li", items.substring(a, b));
 				int before = childElements.size();
 				addElement(item);
 				for (int i = before; i < childElements.size(); i++) {

@@ -1,13 +1,10 @@
 package alririo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Vector;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
 /**
  * Reads a guide script into the guide's attributes and its panels. Tags are written like HTML:
@@ -42,38 +39,20 @@ public class XScriptReader {
 	 * Returns null where the script cannot be opened.
 	 */
 	public static String readScript(String scriptName, SmartGuideWindow window) {
-		try {
-			InputStream in = null;
-			ZipFile zip = null;
-			int bracket = scriptName.indexOf('[');
-			if (bracket > 0 && scriptName.endsWith("]")) {
-				String file = scriptName.substring(0, bracket).trim();
-				String archive = scriptName.substring(bracket + 1, scriptName.length() - 1).trim();
-				if (archive.endsWith(".class")) {
-					String className = archive.substring(0, archive.length() - 6);
-					in = Class.forName(className).getResourceAsStream(file);
-				} else {
-					zip = new ZipFile(archive);
-					ZipEntry entry = zip.getEntry(file);
-					in = entry == null ? null : zip.getInputStream(entry);
-				}
-			} else {
-				URL url = SGFunctions.createURL(scriptName, window);
-				in = url == null ? null : url.openStream();
+		byte[] bytes;
+		int bracket = scriptName.indexOf('[');
+		if (bracket > 0 && scriptName.endsWith("]")) {
+			bytes = SGFunctions.readFromArchive(scriptName.substring(bracket + 1, scriptName.length() - 1).trim(),
+					scriptName.substring(0, bracket).trim());
+		} else {
+			URL url = SGFunctions.createURL(scriptName, window);
+			try (InputStream in = url == null ? null : url.openStream()) {
+				bytes = in == null ? null : in.readAllBytes();
+			} catch (IOException e) {
+				bytes = null;
 			}
-			if (in == null) {
-				return null;
-			}
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			in.transferTo(bytes);
-			in.close();
-			if (zip != null) {
-				zip.close();
-			}
-			return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-		} catch (IOException | ClassNotFoundException | RuntimeException e) {
-			return null;
 		}
+		return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
 	}
 
 	/** Reads the tags of a script into guideAttributes and panels. */
@@ -237,12 +216,7 @@ public class XScriptReader {
 	 */
 	private void startLooseText(String text, boolean always) {
 		if (stack.size() == 1 && (always || text.trim().length() > 0)) {
-			XElement paragraph = new XElement(top());
-			paragraph.sName = "p";
-			paragraph.sText = text;
-			paragraph.bEnding = false;
-			paragraph.attributes.clear();
-			top().addElement(paragraph);
+			top().addElement(new XElement(top(), "p", text));
 			stack.addElement(top().childElements.lastElement());
 		}
 	}
