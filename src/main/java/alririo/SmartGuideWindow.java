@@ -17,6 +17,7 @@ import java.awt.Label;
 import java.awt.MediaTracker;
 import java.awt.Panel;
 import java.awt.Scrollbar;
+import java.awt.SystemColor;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -78,6 +79,7 @@ public class SmartGuideWindow extends Panel implements ActionListener {
 		scriptName = script;
 		startPanelName = panelName;
 		setFont(new Font("Dialog", Font.PLAIN, 12));
+		setForeground(SystemColor.windowText);
 	}
 
 	//===========================================================

@@ -8,13 +8,15 @@ import java.awt.Checkbox;
 import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ItemEvent;
+import java.awt.image.BufferedImage;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
 /** Starts guides in a frame and moves through them with the buttons, links, tree and tabs. */
 class SmartGuideWindowTest extends GuideTestSupport {
 
-	static final String PANELS = "<panel name=one title=One><p>First</p>"
+	static final String PANELS = "<panel name=one title=One><p>First</p><p><a goto=three>Three</a> or on</p>"
 			+ "<select name=colour><li>Red</li><li set-next=three>Blue</li></select></panel>"
 			+ "<panel name=two title=Two parent=one><p>Colour is %colour%</p><p><a goto=one>again</a></p></panel>"
 			+ "<panel name=three title=Three><select name=pick several required><li>A</li><li>B</li></select></panel>"
@@ -25,6 +27,12 @@ class SmartGuideWindowTest extends GuideTestSupport {
 		open("<guide title=Walk>" + PANELS);
 		assertEquals("Walk", frame.getTitle());
 		assertEquals("one", current());
+		// plain text after a link on the first panel is drawn in the window's colour, not the link's
+		XRichTextCanvas linkFirst = find(window, XRichTextCanvas.class).get(0);
+		BufferedImage shot = new BufferedImage(linkFirst.getWidth(), linkFirst.getHeight(), BufferedImage.TYPE_INT_RGB);
+		onEdt(() -> linkFirst.paint(shot.getGraphics()));
+		assertTrue(IntStream.range(0, shot.getWidth() * shot.getHeight()).anyMatch(
+				p -> shot.getRGB(p % shot.getWidth(), p / shot.getWidth()) == window.getForeground().getRGB()));
 		assertFalse(button("BACK").isEnabled());
 		press("NEXT");
 		assertEquals("two", current());
