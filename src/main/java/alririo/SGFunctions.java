@@ -6,6 +6,7 @@ import java.awt.FontMetrics;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
@@ -173,7 +174,7 @@ public class SGFunctions {
 	//===========================================================
 	/**
 	 * A URL for path, or null. In an applet a URL text ("http:...") is taken as it is and any
-	 * other path is resolved against the applet's document base; nothing is checked there.
+	 * other path is resolved against the applet's document base, where it must be readable.
 	 * Otherwise a URL text is taken as it is, but a "file:" URL only where its file exists, and
 	 * a plain path becomes a file URL where the file exists.
 	 */
@@ -185,8 +186,10 @@ public class SGFunctions {
 		if (window != null && window.isAnApplet() && window.applet != null) {
 			try {
 				if (bLooksLikeURL) return new URL(path);
-				return new URL(window.applet.getDocumentBase(), path.replace('\\', '/'));
-			} catch (MalformedURLException e) {
+				URL url = new URL(window.applet.getDocumentBase(), path.replace('\\', '/'));
+				url.openStream().close();
+				return url;
+			} catch (IOException e) {
 				return null;
 			}
 		}
