@@ -5,8 +5,12 @@ import java.awt.EventQueue;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.TextComponent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -106,10 +110,18 @@ public class XElement {
 	public void addWindow(Component component) {
 		childWindows.addElement(component);
 		if (component instanceof ItemSelectable) {
-			((ItemSelectable) component).addItemListener(e -> updateButtons());
+			((ItemSelectable) component).addItemListener(new ItemListener() {
+				public void itemStateChanged(ItemEvent e) {
+					updateButtons();
+				}
+			});
 		}
 		if (component instanceof TextComponent) {
-			((TextComponent) component).addTextListener(e -> updateButtons());
+			((TextComponent) component).addTextListener(new TextListener() {
+				public void textValueChanged(TextEvent e) {
+					updateButtons();
+				}
+			});
 		}
 		if (watchForEnter(component)) {
 			component.addKeyListener(new KeyAdapter() {
@@ -125,7 +137,11 @@ public class XElement {
 	/** Updates the window's buttons once the element has handled the change. */
 	private void updateButtons() {
 		if (parent != null) {
-			EventQueue.invokeLater(() -> parent.updateNavigationButtons());
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					parent.updateNavigationButtons();
+				}
+			});
 		}
 	}
 

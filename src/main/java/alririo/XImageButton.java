@@ -68,12 +68,6 @@ public class XImageButton extends Canvas {
 		}
 	}
 
-	public void removeActionListener(ActionListener l) {
-		synchronized ( lock ) {
-			actionListeners.removeElement( l );
-		}
-	}
-
 	/** With true, the button fires at the press and keeps firing while held. */
 	public void setNotifyWhilePressed(boolean notify) {
 		notifyWhilePressed = notify;

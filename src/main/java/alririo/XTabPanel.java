@@ -4,12 +4,8 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.Image;
-import java.awt.Toolkit;
-import java.io.File;
-import java.net.URL;
 import java.util.Enumeration;
 import java.util.Hashtable;
-import java.util.Locale;
 
 import mlsoft.mct.MlPanel;
 import mlsoft.mct.MlTabPanel;

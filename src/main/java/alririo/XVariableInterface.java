@@ -1,7 +1,5 @@
 package alririo;
 
-import java.beans.PropertyChangeListener;
-
 /**
  * What every guide variable offers: XVariable and its subclasses, and XEditListElement, which
  * is its own variable. A field name addresses a part of a variable ("list@field" in a script);
@@ -12,7 +10,6 @@ public interface XVariableInterface {
 
 	public String getVarName();
 	public void setVarName(String newName);
-	public String type();
 	public void setType(String newType);
 
 	// The current value, or the named field of it.
@@ -24,19 +21,13 @@ public interface XVariableInterface {
 	public boolean setValue(String newValue, String fieldName);
 	public boolean setValue(String newValue);
 
-	// Swaps the current and the previous value.
-	public void undo(String parameters);
-	public void undo();
-
 	// Sets the current and the previous value without any check.
 	public void reset(String resetValue, String parameters);
 	public void reset(String resetValue);
 
-	public boolean hasChanged();
 	public void setHasChanged(boolean changed);
 	public void setHasChanged();
 
-	public String parameters();
 	public void setParameters(String parms);
 
 	public String errorMessage(String parameters);
@@ -46,8 +37,4 @@ public interface XVariableInterface {
 	// True when testValue is acceptable; otherwise the error message is set. An incomplete
 	// value (still being typed) may pass checks that a complete one fails.
 	public boolean isValid(String testValue, boolean valueIsComplete, String parameters);
-
-	// Listeners hear of each change; the event's property name is the variable's name.
-	public void addPropertyChangeListener(PropertyChangeListener l);
-	public void removePropertyChangeListener(PropertyChangeListener l);
 }

@@ -71,15 +71,18 @@ class SmartGuideWindowTest extends GuideTestSupport {
 
 	@Test
 	void anEmptyRequiredFieldKeepsNextAndFinishDisabled() throws Exception {
-		open(PANELS, "three");
+		open(PANELS + "<panel name=four title=Four><select name=last several required><li>Z</li></select></panel>", "three");
 		assertFalse(button("NEXT").isEnabled());
+		choose(find(window, Checkbox.class).get(0));
+		assertTrue(button("NEXT").isEnabled());
+		press("NEXT");
+		assertEquals("four", current());
+		assertEquals("A", window.variables().variableValue("pick"));
 		assertFalse(button("FINISH").isEnabled());
 		choose(find(window, Checkbox.class).get(0));
-		assertFalse(button("NEXT").isEnabled());
 		assertTrue(button("FINISH").isEnabled());
 		press("FINISH");
 		assertFalse(frame.isDisplayable());
-		assertEquals("A", window.variables().variableValue("pick"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package alririo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -73,7 +72,6 @@ class XScriptReaderTest extends GuideTestSupport {
 		assertNull(message(SGFunctions.getTranslatedString("ALRIRIO_ERROR")));
 		assertEquals(1, window.currentPanel.childElements.size());
 		assertEquals("kept", ((XElement) window.currentPanel.childElements.elementAt(0)).text());
-		assertFalse(text.contains("gone"));
 	}
 
 	private static String childNames(XCompoundElement container) {

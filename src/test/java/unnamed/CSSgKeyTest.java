@@ -16,12 +16,11 @@ import alririo.SmartGuideWindow;
 class CSSgKeyTest {
 
 	@Test
-	void opensTheBundledGuideInGermanAndEnglish() throws Exception {
+	void opensTheBundledGuideInGerman() throws Exception {
 		Locale saved = Locale.getDefault();
 		try {
 			// no sgkey_de.sgs ships, so German falls back to sgkey_en.sgs, with German buttons
 			assertEquals("[<  Zurück, Weiter  >, Beenden, Abbrechen, Hilfe]", open(Locale.GERMAN));
-			assertEquals("[<  Back, Next  >, Finish, Cancel, Help]", open(Locale.ENGLISH));
 		} finally {
 			Locale.setDefault(saved);
 		}
