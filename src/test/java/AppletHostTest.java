@@ -15,6 +15,11 @@ import alririo.XRichTextCanvas;
 /** Runs a guide as an applet in the example host and follows href links to a panel and to a document. */
 class AppletHostTest {
 
+	// MouseEvent's initializer waits for the toolkit lock; loaded once a window shows, it can deadlock
+	static {
+		MouseEvent.getMouseModifiersText(0);
+	}
+
 	@Test
 	void theAppletRunsItsScriptParameterAndShowsLinkedDocuments() throws Exception {
 		File script = new File("target/applet-test.sgs");

@@ -20,6 +20,11 @@ import org.junit.jupiter.api.AfterEach;
 /** Opens guides in frames and works them as a user would, on the AWT event thread. */
 abstract class GuideTestSupport {
 
+	// MouseEvent's initializer waits for the toolkit lock; loaded once a window shows, it can deadlock
+	static {
+		MouseEvent.getMouseModifiersText(0);
+	}
+
 	SmartGuideFrame frame;
 	SmartGuideWindow window;
 

@@ -17,6 +17,11 @@ import org.junit.jupiter.api.Test;
 /** Steps an XSpinner by pressing its image buttons. */
 class XSpinnerTest {
 
+	// MouseEvent's initializer waits for the toolkit lock; loaded once a window shows, it can deadlock
+	static {
+		MouseEvent.getMouseModifiersText(0);
+	}
+
 	private Frame frame;
 	private XSpinner spinner;
 	private XImageButton up, down;
