@@ -31,12 +31,15 @@ public class XCheckElement extends XRadioElement {
 	}
 
 	/**
-	 * The value the item stands for: its value attribute, else its text with symbols processed
-	 * (spaces made "_" with convert-spaces).
+	 * The value the item stands for: its value attribute, else a fill-in's typed text, else its
+	 * text with symbols processed (spaces made "_" with convert-spaces).
 	 */
 	String itemValue() {
 		if (attributeExists("value")) {
 			return attributeValue("value");
+		}
+		if (attributeExists("fill-in")) {
+			return super.getCurrentValue();
 		}
 		String value = SGFunctions.processSymbols(text(), variables, exitObjects);
 		if (attributeExists("convert-spaces")) {

@@ -80,7 +80,10 @@ public class XListElement extends XCompoundElement {
 		return value;
 	}
 
-	/** Checks exactly the items of a several list whose values the string names. */
+	/**
+	 * Checks exactly the items of a several list whose non-empty values the string names; a
+	 * fill-in's field is restored from its own variable first.
+	 */
 	public boolean setCurrentValue(String newValue) {
 		String sep = separator();
 		String padded = sep + newValue + sep;
@@ -88,7 +91,9 @@ public class XListElement extends XCompoundElement {
 			Object item = e.nextElement();
 			if (item instanceof XCheckElement) {
 				XCheckElement check = (XCheckElement) item;
-				check.select(padded.indexOf(sep + check.itemValue() + sep) >= 0);
+				check.restoreCurrentValue();
+				String value = check.itemValue();
+				check.select(value.length() > 0 && padded.indexOf(sep + value + sep) >= 0);
 			}
 		}
 		return true;

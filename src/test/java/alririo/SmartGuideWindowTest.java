@@ -8,6 +8,7 @@ import java.awt.Checkbox;
 import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ItemEvent;
+import java.awt.event.TextEvent;
 import java.awt.image.BufferedImage;
 import java.util.stream.IntStream;
 
@@ -71,7 +72,8 @@ class SmartGuideWindowTest extends GuideTestSupport {
 
 	@Test
 	void anEmptyRequiredFieldKeepsNextAndFinishDisabled() throws Exception {
-		open(PANELS + "<panel name=four title=Four><select name=last several required><li>Z</li></select></panel>", "three");
+		open(PANELS + "<panel name=four title=Four><select name=last several required separator=\",\">"
+				+ "<li>Z</li><li fill-in>Other:</li></select></panel>", "three");
 		assertFalse(button("NEXT").isEnabled());
 		choose(find(window, Checkbox.class).get(0));
 		assertTrue(button("NEXT").isEnabled());
@@ -79,8 +81,25 @@ class SmartGuideWindowTest extends GuideTestSupport {
 		assertEquals("four", current());
 		assertEquals("A", window.variables().variableValue("pick"));
 		assertFalse(button("FINISH").isEnabled());
-		choose(find(window, Checkbox.class).get(0));
+		// an empty list value checks no fill-in with an empty field
+		press("BACK");
+		press("NEXT");
+		assertFalse(find(window, Checkbox.class).get(1).getState());
+		// a checked fill-in stands for its typed text, so with nothing typed the list is still blank
+		choose(find(window, Checkbox.class).get(1));
+		assertFalse(button("FINISH").isEnabled());
+		TextField field = find(window, TextField.class).get(0);
+		onEdt(() -> {
+			field.setText("Fax");
+			field.dispatchEvent(new TextEvent(field, TextEvent.TEXT_VALUE_CHANGED));
+		});
 		assertTrue(button("FINISH").isEnabled());
+		choose(find(window, Checkbox.class).get(0));
+		press("BACK");
+		assertEquals("Z,Fax", window.variables().variableValue("last"));
+		press("NEXT");
+		assertTrue(find(window, Checkbox.class).get(1).getState());
+		assertEquals("Fax", find(window, TextField.class).get(0).getText());
 		press("FINISH");
 		assertFalse(frame.isDisplayable());
 	}
