@@ -680,8 +680,10 @@ public class XEditListElement extends XElement
 				selected = "0";
 			}
 		
-		// Highlight the ones the user wanted selected
+		// Highlight the ones the user wanted selected, then keep the rows that really are, so
+		// "first", "last" or "0" on an empty list are never read back as row numbers
 		selectItems(selected);
+		selected = selectedItems();
 		
 		// Clear the states
 		state = NO_STATE;
@@ -719,7 +721,7 @@ public class XEditListElement extends XElement
 		int x, y;
 		int col = 0;
 		
-		x = -1;
+		x = -SEP.length();
 		y = sList.indexOf(SEP, x + SEP.length());
 
 		// An empty list gives no rows. It cannot stand for a single row holding one empty field.
@@ -731,7 +733,7 @@ public class XEditListElement extends XElement
 		while (x < sList.length()) {
 			// Values are read in field order and wrap into rows; with 2 fields, "a|b|c|d|e" gives
 			// rows [a,b] and [c,d], and the incomplete trailing "e" is dropped.
-			vCols.addElement(sList.substring(x + 1, y));
+			vCols.addElement(sList.substring(x + SEP.length(), y));
 			col++;
 
 			// About to change rows
@@ -1117,6 +1119,7 @@ public class XEditListElement extends XElement
             String tempString = sCurrentValue;
             sCurrentValue = sPreviousValue;
             sPreviousValue = tempString;
+            fillVector(sCurrentValue);
         }
     }
     public void undo() { this.undo(""); }
@@ -1128,6 +1131,7 @@ public class XEditListElement extends XElement
     	// Both values are set equal, so a later undo swaps identical strings and changes nothing.
     	sCurrentValue = new String(resetValue);
     	sPreviousValue = new String(resetValue);
+    	fillVector(resetValue);
     }
     public void reset(String resetValue) { this.reset(resetValue, ""); }
 

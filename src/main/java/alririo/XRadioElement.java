@@ -270,8 +270,8 @@ public class XRadioElement extends XElement implements ItemListener
 
     public boolean isSelected()
     {
-        // returns whether this checkbox is selected or not
-        return pCheckbox.getState();
+        // returns whether this checkbox is selected or not; with no checkbox it is not
+        return (pCheckbox != null) && pCheckbox.getState();
     }
 
     /**
@@ -493,7 +493,7 @@ public class XRadioElement extends XElement implements ItemListener
         // if this element wants and is capable of gaining screen focus, return true
         // otherwise return false
 
-        if (pCheckbox.isEnabled() && isSelected())
+        if ((pCheckbox != null) && pCheckbox.isEnabled() && isSelected())
         {
             // Only the selected, enabled button takes focus, so focus lands on the current choice
             // in the group.

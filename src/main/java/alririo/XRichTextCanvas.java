@@ -44,19 +44,19 @@ public class XRichTextCanvas extends Canvas implements MouseListener
     private XRichTextElement parentElement;
 
     /**
-     * Once set, the automatic setFonts call in calcSize and paint is skipped, so strings added
-     * afterwards do not get the base font from it.
+     * Once set, the automatic setFonts call in calcSize and paint is skipped until clearStrings, so
+     * strings added without a clearStrings do not get the base font from it.
      */
     private boolean fontsAreSet = false;
     /**
-     * Computed by the first calcSize and reused afterwards. This class never clears it, so strings
-     * added later do not change the reported size.
+     * Computed by the first calcSize and reused until clearStrings, so strings added without a
+     * clearStrings do not change the reported size.
      */
     private Dimension myMinSize;
 
     /**
-     * Allocated at the size of the first paint and reused. The cached size from calcSize keeps
-     * later paints at that same size.
+     * Allocated at the size of the first paint and reused until clearStrings. The cached size from
+     * calcSize keeps later paints at that same size.
      */
     private Image img;      // to create the offscreen image
 
@@ -137,8 +137,12 @@ public class XRichTextCanvas extends Canvas implements MouseListener
 
     public void clearStrings()
     {
-        // Only the strings are removed; bCanBeLabel and the cached size stay as they were.
+        // The cached size, image and fonts go with the strings, so new strings are measured, drawn
+        // on a clean image and given the base font; bCanBeLabel stays as it was.
         textStrings.removeAllElements();
+        myMinSize = null;
+        img = null;
+        fontsAreSet = false;
     }
 
     /**
@@ -324,8 +328,14 @@ public class XRichTextCanvas extends Canvas implements MouseListener
         super.setSize(d);
         System.out.println("We're in our resize routine!");
 
-        // Repaints at once on every resize instead of waiting for a paint request.
-        update(getGraphics());
+        // Repaints at once on every resize instead of waiting for a paint request, once the canvas
+        // is displayable and so has a Graphics.
+        Graphics g = getGraphics();
+        if (g != null)
+        {
+            update(g);
+            g.dispose();
+        }
     }
 
     /**

@@ -123,6 +123,7 @@ public class XSelectListElement extends XListElement {
                         }
                         nextEl.select();
                         lastItemSelected = itemIndex;
+                        valueWasSet = true;
                     }
                 } else if (nextEl.attributeExists("fill-in")) {
                     nextEl.restoreCurrentValue();
@@ -136,6 +137,7 @@ public class XSelectListElement extends XListElement {
                         }
                         nextEl.select();
                         lastItemSelected = itemIndex;
+                        valueWasSet = true;
                     }
                 } else {
                     String elemText = nextEl.text();
@@ -150,6 +152,7 @@ public class XSelectListElement extends XListElement {
                         }
                         nextEl.select();
                         lastItemSelected = itemIndex;
+                        valueWasSet = true;
                     }
                 }
             }

@@ -91,8 +91,8 @@ public class XSpinner extends Panel implements ItemSelectable, ActionListener {
 	
 	public void add(String newItem, int index) {
 		listItems.insertElementAt( newItem, index );
-		// Keeps the same item selected when inserting before it.
-		if ( index < currentItem ) {
+		// Keeps the same item selected when inserting before it or at its index.
+		if ( index <= currentItem ) {
 			currentItem++;
 		}
 		redraw();
@@ -108,6 +108,10 @@ public class XSpinner extends Panel implements ItemSelectable, ActionListener {
 	
 	public void remove(int index) {
 		listItems.removeElementAt(index);
+		// Keeps the same item selected when removing one before it.
+		if ( index < currentItem ) {
+			currentItem--;
+		}
 		// Clamps the selection to the new last item; removing the only item gives -1.
 		if ( currentItem >= listItems.size() ) {
 			currentItem = listItems.size() - 1;

@@ -347,12 +347,12 @@ public class XTableElement extends XCompoundElement {
     c.insets.top = 0;
     c.insets.right = 0;
     // Set the fill
-    c.fill = GridBagConstraints.VERTICAL;
     int oldFill = c.fill;
+    c.fill = GridBagConstraints.VERTICAL;
 
     // Set gridwidth
-    c.gridwidth = 1;
     int oldGridwidth = c.gridwidth;
+    c.gridwidth = 1;
 
     ((GridBagLayout) currentPanel.getLayout()).setConstraints(newLine, c);
     currentPanel.add(newLine);

@@ -184,7 +184,7 @@ public class XTableOfContents extends MlTree implements MlTreeListener {
               // row.
               String parentTitle = (String) this.getCellValue(i, 0, "cellString");
               String parentPanel = (String) this.getRowValue(i, "rowUserObject");
-              Image parentImage = (Image) this.getRowValue(i, "cellImage");
+              Image parentImage = (Image) this.getCellValue(i, 0, "cellImage");
               this.deleteRows(1, i, 1);
               addRow(parentLevel, true, true, i, parentImage, parentTitle);
               MlResources res = new MlResources();

@@ -61,7 +61,8 @@ class SmartGuideWindowTest extends GuideTestSupport {
 
 	@Test
 	void aChoiceSetsTheNextPanelAndIsKept() throws Exception {
-		open(PANELS);
+		// an item with no text has no check box, which the list, its link and the focus pass over
+		open(PANELS.replace("<li>Red</li>", "<li link-name=x></li><li>Red</li>"));
 		choose(find(window, Checkbox.class).get(1));
 		press("NEXT");
 		assertEquals("three", current());

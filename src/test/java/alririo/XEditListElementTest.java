@@ -101,6 +101,28 @@ class XEditListElementTest extends GuideTestSupport {
 		assertEquals("2.2.2.2", fields().get(1).getText());
 	}
 
+	@Test
+	void selectWordsAndALongerSeparatorReadBackAsRows() throws Exception {
+		open(HOSTS.replace("EXTRA", "select=last separator=\", \" init=\"a, 1.1.1.1, b, 2.2.2.2\""), "list");
+		assertEquals("1.1.1.1", grid().getCellValue(0, 1, "cellString"));
+		assertEquals("b, 2.2.2.2", window.variables().variableValue("hosts@selected"));
+		// an empty list has no first row to select
+		open(HOSTS.replace("EXTRA", ""), "list");
+		assertEquals("", window.variables().variableValue("hosts@selected"));
+	}
+
+	@Test
+	void undoAndResetChangeTheRows() throws Exception {
+		open(HOSTS.replace("EXTRA", ""), "list");
+		XEditListElement hosts = (XEditListElement) window.variables().lookup("hosts");
+		hosts.setValue("a|1.1.1.1");
+		hosts.setValue("b|2.2.2.2");
+		hosts.undo();
+		assertEquals("a|1.1.1.1", hosts.value());
+		hosts.reset("c|3.3.3.3");
+		assertEquals("c|3.3.3.3", hosts.value());
+	}
+
 	private void add(String name, String address) throws Exception {
 		press("ADD");
 		assertEquals("add", current());

@@ -107,6 +107,17 @@ class XSpinnerTest {
 	}
 
 	@Test
+	void insertingOrRemovingAnotherItemKeepsTheSelectedOne() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			spinner.select(1);
+			spinner.add("x", 1);
+		});
+		assertAt(2, "b");
+		EventQueue.invokeAndWait(() -> spinner.remove(0));
+		assertAt(1, "b");
+	}
+
+	@Test
 	void holdingRepeatsUntilReleased() throws Exception {
 		EventQueue.invokeAndWait(() -> {
 			for (int i = 0; i < 20; i++) {

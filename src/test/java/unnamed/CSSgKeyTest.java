@@ -7,6 +7,7 @@ import java.awt.Button;
 import java.awt.EventQueue;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +22,9 @@ class CSSgKeyTest {
 		try {
 			// no sgkey_de.sgs ships, so German falls back to sgkey_en.sgs, with German buttons
 			assertEquals("[<  Zurück, Weiter  >, Beenden, Abbrechen, Hilfe]", open(Locale.GERMAN));
+			// Danish and Catalan letters show as written
+			assertEquals("[<  Forrige, Næste  >, Udfør, Annullér, Hjælp]", open(new Locale("da")));
+			assertEquals("Sí", ResourceBundle.getBundle("alririo.Resources", new Locale("ca", "ES")).getString("YES"));
 		} finally {
 			Locale.setDefault(saved);
 		}
