@@ -978,7 +978,7 @@ public class XEditListElement extends XElement
 				int fieldIndex = 0;
 				for (Enumeration eFld = vFieldNames.elements(); 
 										eFld.hasMoreElements() && !bFound;) {
-					if (fieldName.equals((String)eFld.nextElement()))
+					if (fieldName.equals(eFld.nextElement()))
 						bFound = true;
 						else fieldIndex++;
 				}
@@ -1062,7 +1062,7 @@ public class XEditListElement extends XElement
 
 				for (Enumeration eFld = vFieldNames.elements(); 
 										eFld.hasMoreElements() && !bFound;) {
-					if (fieldName.equals((String)eFld.nextElement()))
+					if (fieldName.equals(eFld.nextElement()))
 						bFound = true;
 				}
 				if(!bFound) {
@@ -1183,7 +1183,7 @@ public class XEditListElement extends XElement
 					if(state == ADDING) curItemIndex = -1;
 
 					for(int i = 0; i < vFieldNames.size() && !bFound; i++)
-						if(parameters.equals((String)vFieldNames.elementAt(i))) {
+						if(parameters.equals(vFieldNames.elementAt(i))) {
 							bFound = true;
 							
 							// Flags sit after the opening "(", so a match at any index above 0
@@ -1213,7 +1213,7 @@ public class XEditListElement extends XElement
 									key += testValue; else
 									key += myVarSet.variableValue(fieldName);
 
-								keyFields += "    " + (String)vFieldHdrs.elementAt(i) + "\n";
+								keyFields += "    " + vFieldHdrs.elementAt(i) + "\n";
 							}
 						}
 
@@ -1225,7 +1225,7 @@ public class XEditListElement extends XElement
 								for(int col = 0; col < vFieldNames.size(); col++) {
 									if(((String)vFieldAttrs.elementAt(col)).indexOf("k") > 0) {
 										if(itemKey.length() > 0) itemKey += "|";
-										itemKey += (String)vCols.elementAt(col);
+										itemKey += vCols.elementAt(col);
 									}
 									
 									if(itemKey.equals(key)) {

@@ -383,7 +383,7 @@ public class XSelectListElement extends XListElement {
             while (e.hasMoreElements() && hasThem) {
                 nextEl = (XElement) e.nextElement();
                 if (nextEl instanceof XCheckElement) {
-                    if (((XCheckElement) nextEl).getCurrentValue().length() > 0) {
+                    if (nextEl.getCurrentValue().length() > 0) {
                         hasThem = false;
                     }
                 }

@@ -1,13 +1,11 @@
 package alririo;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.Image;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import mlsoft.mct.MlPanel;
 import mlsoft.mct.MlTabPanel;
 import mlsoft.mct.MlTabPanelEvent;
 import mlsoft.mct.MlTabPanelListener;
@@ -27,20 +25,20 @@ public class XTabPanel extends MlTabPanel implements MlTabPanelListener {
 		super();
 		alririoWindow = sgWin;
 		Font textFont = new Font( sgWin.textFont(), Font.PLAIN, sgWin.textSize() );
-		((Component) this).setFont( textFont );
-		((Component) this).setBackground( Color.lightGray );
-		((MlPanel) this).setValue("shadowThickness", 1);
-		((MlPanel) this).setValue("marginWidth", 10);
-		((MlPanel) this).setValue("tabFont", textFont);
+		setFont( textFont );
+		setBackground( Color.lightGray );
+		setValue("shadowThickness", 1);
+		setValue("marginWidth", 10);
+		setValue("tabFont", textFont);
 		
-		((MlTabPanel) this).addMlTabPanelListener( this );
+		addMlTabPanelListener( this );
 
 		// Four tabs per row unless the window sets tabs-per-row.
 		int tabsPerRow = 4;
 		if ( alririoWindow.attributeExists("tabs-per-row") ) {
 			tabsPerRow = SGFunctions.strToInt( alririoWindow.attributeValue("tabs-per-row") );
 		}
-		((MlPanel) this).setValue("tabsPerRow", tabsPerRow);
+		setValue("tabsPerRow", tabsPerRow);
 		
 		// we add the tabs to the MlTabPanel when addPanel() is called
 	}
@@ -75,7 +73,7 @@ public class XTabPanel extends MlTabPanel implements MlTabPanelListener {
 		}
 		
 		// don't add duplicate panels, possible if two have the same name
-		if ( ((MlTabPanel)this).getTabValue(panel.name(), "tabLabel") != null ) {
+		if ( getTabValue(panel.name(), "tabLabel") != null ) {
 			return;
 		}
 		
@@ -111,10 +109,10 @@ public class XTabPanel extends MlTabPanel implements MlTabPanelListener {
 		}
 		// Only the first tab added gets alririoWindow.tgPanel; later tabs get null.
 		if ( !bAlririoAdded ) {
-			((MlTabPanel) this).add(panel.name(), title, tabImage, alririoWindow.tgPanel );
+			add(panel.name(), title, tabImage, alririoWindow.tgPanel );
 			bAlririoAdded = true;
 		} else {
-			((MlTabPanel) this).add(panel.name(), title, tabImage, null );
+			add(panel.name(), title, tabImage, null );
 		}
 	}
 	
@@ -130,10 +128,10 @@ public class XTabPanel extends MlTabPanel implements MlTabPanelListener {
 				if ( alririoWindow.changeCurrentPanelPrivate( e.getName() ) ) {
 					lastPage = e.getName();
 				} else {
-					((MlTabPanel) this).showPage(lastPage, false);
+					showPage(lastPage, false);
 				}
 			} else {
-				((MlTabPanel) this).showPage(lastPage, false);
+				showPage(lastPage, false);
 			}
 		} else {
 			lastPage = e.getName();
@@ -145,11 +143,11 @@ public class XTabPanel extends MlTabPanel implements MlTabPanelListener {
 		// navigation.
 		if ( enable != bEnabled ) {
 			if ( enable ) {
-				((MlPanel) this).setValue("inactiveBackground", "#C0C0C0");
-				((MlPanel) this).setValue("inactiveForeground", "#000000");
+				setValue("inactiveBackground", "#C0C0C0");
+				setValue("inactiveForeground", "#000000");
 			} else {
-				((MlPanel) this).setValue("inactiveBackground", Color.darkGray);
-				((MlPanel) this).setValue("inactiveForeground", "#C0C0C0");
+				setValue("inactiveBackground", Color.darkGray);
+				setValue("inactiveForeground", "#C0C0C0");
 			}
 			bEnabled = enable;
 		}

@@ -182,7 +182,7 @@ public class XTableElement extends XCompoundElement {
             // Column width is the ratio times recommendedWidth, less the line pad; ratio 0.5 with
             // 800 pixels and pad 14 gives 386. Every row uses the same ratio for a given column
             // index, so the cells of a column share one width.
-            colWidth = (int)((ratio * (double) recommendedWidth) - pad);
+            colWidth = (int)((ratio * recommendedWidth) - pad);
             ((GridBagLayout) localPanel.getLayout()).setConstraints(cellPanel, c);
             localPanel.add(cellPanel);
 

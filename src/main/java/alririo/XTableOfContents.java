@@ -7,7 +7,6 @@ import java.awt.Image;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import mlsoft.mct.MlGridEvent;
 import mlsoft.mct.MlResources;
 import mlsoft.mct.MlTree;
 import mlsoft.mct.MlTreeEvent;
@@ -222,7 +221,7 @@ public class XTableOfContents extends MlTree implements MlTreeListener {
     int numRows = ((Integer) this.getValue("rows")).intValue();
     boolean found = false;
     for (int i = 0;i < numRows && !found;i++) {
-      if (panelName.equals((String) this.getRowValue(i, "rowUserObject"))) {
+      if (panelName.equals(this.getRowValue(i, "rowUserObject"))) {
         found = true;
         selectRow(i, false);
         lastIndex = i;
@@ -239,8 +238,8 @@ public class XTableOfContents extends MlTree implements MlTreeListener {
 
   public void onTreeEvent(MlTreeEvent e) {
     // Only events of type 5016 are handled. Selecting the row of the current panel does nothing.
-    if (((MlGridEvent) e).getType() == 5016) {
-      int row = ((MlGridEvent) e).getRow();
+    if (e.getType() == 5016) {
+      int row = e.getRow();
       String panelName = (String) this.getRowValue(row, "rowUserObject");
 
       if (alririo.currentPanel.name().equals(panelName) != true) {
