@@ -242,9 +242,6 @@ public class XEditListElement extends XElement
 		if (this.isEndingElement())
 			return;
 
-		String sFieldHeader = "";
-		String sKeyWord = "";
-		int numColumns = 0;
 		String elText = this.text();
 
 		// Translate symbols
@@ -266,7 +263,6 @@ public class XEditListElement extends XElement
 		
 		Font textFont = new Font(this.parentWindow().textFont(), Font.PLAIN, 12);
 		Font boldFont = new Font(this.parentWindow().textFont(), Font.BOLD, 12);
-		Font headerFont = new Font(this.parentWindow().textFont(), Font.BOLD, 14);
 
 		// Drop in the grid
 		grid = new XEditListGrid();
@@ -283,7 +279,6 @@ public class XEditListElement extends XElement
 		grid.setValue("cellFont", textFont);
 		
 		MlResources res = new MlResources();
-		String colWidths = "";
 		String fieldHdrs = "";
 		
 		for (Enumeration eFld = vFieldHdrs.elements(); eFld.hasMoreElements();) {
@@ -292,7 +287,6 @@ public class XEditListElement extends XElement
 				fieldHdrs += "|";
 			
 			fieldHdrs += tempHdr;
-			colWidths += (tempHdr.length() + 2) + "c ";
 		}
 
 		res.clear();
@@ -343,7 +337,6 @@ public class XEditListElement extends XElement
 		res.add("cellAlignment", "ALIGNMENT_LEFT");
 		grid.setValues(res);
 		
-		StringTokenizer col = new StringTokenizer(fieldHdrs, "|");
 		grid.setValue("cellAlignment", "ALIGNMENT_LEFT");
 
 		Panel localPanel = new Panel();
@@ -542,7 +535,6 @@ public class XEditListElement extends XElement
 
 	//===========================================================
 	public void onGridEvent(MlGridEvent evt) {
-		boolean processed = false;
 		
 		// Selection action events (5016, 5005)
 			if (evt.getType() == 5016 || 

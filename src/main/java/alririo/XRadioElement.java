@@ -429,8 +429,7 @@ public class XRadioElement extends XElement implements ItemListener
         if (attributeExists(attrName))
         { // if this object has this attribute ...
 
-            String valueCheck = "";
-            valueCheck = attributeValue(attrName); // get its value
+            String valueCheck = attributeValue(attrName); // get its value
             // An empty attrValue matches any value of the attribute, so a blank value addresses
             // every element that has it.
             if (valueCheck.equals(attrValue) || (attrValue.length() == 0))

@@ -112,10 +112,7 @@ public class XScrollablePanel extends Panel implements LayoutManager,
         }
         int bottom = parent.getSize().height - parent.getInsets().bottom;
         int right = parent.getSize().width - parent.getInsets().right;
-        Dimension hs = vbar.size();
-        Dimension vs = hbar.size();
         Dimension pc = scrolledComponent.preferredSize();
-        Dimension vsize = viewPort.getSize();
         Dimension scrollAreaSize = viewPort.getPreferredSize();
 
 
@@ -142,7 +139,7 @@ public class XScrollablePanel extends Panel implements LayoutManager,
             hbar.setVisible(true);
             adjustViewPort(parent);
         }
-        vsize = viewPort.getSize();
+        Dimension vsize = viewPort.getSize();
         if (hbarIsShowing) {
             // Below 5 pixels, width / 5 would be 0, so steps of 1 are used; a 400-pixel view gets
             // a unit step of 80 and a block step of 400.

@@ -61,7 +61,6 @@ public class XSelectListElement extends XListElement {
         if (attributeExists("several")) {
             return super.getCurrentValue();
         }
-        Enumeration els = childElements.elements();
         XElement nextEl;
         boolean valueFound = false;
         String returnValue = new String();
@@ -169,7 +168,6 @@ public class XSelectListElement extends XListElement {
             XElement nextEl = (XElement) childElements.elementAt(itemIndex);
             if (nextEl == el) {	// only consider it if it is part of our list
                 if (nextEl instanceof XRadioElement) {
-                    XRadioElement radioEl = (XRadioElement) nextEl;
                     if (lastItemSelected >= 0) {
                         if (itemIndex != lastItemSelected) {
                             XRadioElement lastEl = (XRadioElement) childElements.elementAt(lastItemSelected);
@@ -232,7 +230,6 @@ public class XSelectListElement extends XListElement {
             Enumeration e;
 
             // first let's create the text only
-            int itemNum = 0;
             e = childElements.elements();
             while (e.hasMoreElements()) {
                 // Reset on each pass because a spacer below leaves its own insets on the shared
@@ -260,7 +257,6 @@ public class XSelectListElement extends XListElement {
                         localPanel.add(spacer);
                     }
                 }
-                itemNum++;
             }
             // now let's initialize
             if (!attributeExists("several")) {

@@ -12,8 +12,7 @@ public class SmartGuideApplet extends Applet {
     // The window gets its applet before init() and is added at the centre.
     sgWindow.setApplet(this);
     sgWindow.init();
-    BorderLayout lay = new BorderLayout();
-    setLayout(lay);
+    setLayout(new BorderLayout());
     add("Center",sgWindow);
   }
   public void start() { sgWindow.start(); }
