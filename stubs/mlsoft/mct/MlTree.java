@@ -35,7 +35,7 @@ public class MlTree extends MlGrid {
 					   String text) {
 		int rows = ((Integer) getValue("rows")).intValue();
 		int at = Math.max(0, Math.min(position, rows));
-		addRows(1, at, 1);
+		addRows(CONTENT, at, 1);
 		MlResources res = new MlResources();
 		res.add("row", at);
 		res.add("rowLevel", level);

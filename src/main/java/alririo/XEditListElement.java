@@ -979,7 +979,7 @@ public class XEditListElement extends XElement
 					// state = 0 (NO_STATE) we're asking about the selected, so do selectedItemS().
 					// state = ADDING, EDITING or DELETING
 					//--  we're asking about the current value, so passthrough to lookup
-					if(state == 0) {
+					if(state == NO_STATE) {
 						// In NO_STATE, the result is the named column's value from each selected
 						// row joined by SEP; selected "0 2" gives "row0val|row2val".
 						StringTokenizer st = new StringTokenizer(selected.trim());

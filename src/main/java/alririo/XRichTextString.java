@@ -25,9 +25,8 @@ class XRichTextString {
         text = new String(newText);
         style = Font.PLAIN;
         if (isBold) {
-            // Font.PLAIN is 0 and Font.BOLD is 1, so the increment gives BOLD; adding ITALIC (2)
-            // then makes 3, bold italic.
-            style++;
+            // Font.PLAIN is 0, so adding BOLD (1) and then ITALIC (2) makes 3, bold italic.
+            style += Font.BOLD;
         }
         if (isItalic) {
             style += Font.ITALIC;
