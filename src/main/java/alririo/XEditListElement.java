@@ -710,22 +710,22 @@ public class XEditListElement extends XElement
 		vRows.removeAllElements();
 		Vector vCols = new Vector(vFieldNames.size());
 		String fieldVal = "";
-		int x, y;
+		int prevSep, nextSep;
 		int col = 0;
 		
-		x = -SEP.length();
-		y = sList.indexOf(SEP, x + SEP.length());
+		prevSep = -SEP.length();
+		nextSep = sList.indexOf(SEP, prevSep + SEP.length());
 
 		// An empty list gives no rows. It cannot stand for a single row holding one empty field.
 		if (sList.length() == 0) return;
 
-		if (y == -1)
-			y = sList.length();
+		if (nextSep == -1)
+			nextSep = sList.length();
 
-		while (x < sList.length()) {
+		while (prevSep < sList.length()) {
 			// Values are read in field order and wrap into rows; with 2 fields, "a|b|c|d|e" gives
 			// rows [a,b] and [c,d], and the incomplete trailing "e" is dropped.
-			vCols.addElement(sList.substring(x + SEP.length(), y));
+			vCols.addElement(sList.substring(prevSep + SEP.length(), nextSep));
 			col++;
 
 			// About to change rows
@@ -735,10 +735,10 @@ public class XEditListElement extends XElement
 				col = 0;
 			}
 
-			x = y;
-			y = sList.indexOf(SEP, x + SEP.length());
-			if (y == -1)
-				y = sList.length();
+			prevSep = nextSep;
+			nextSep = sList.indexOf(SEP, prevSep + SEP.length());
+			if (nextSep == -1)
+				nextSep = sList.length();
 		}
 	}
 	

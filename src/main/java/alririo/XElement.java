@@ -63,10 +63,10 @@ public class XElement {
 	 * A plain start tag with that name and text and no attributes, in the same window as the
 	 * given element, as a list item filled from a string or a paragraph the reader starts.
 	 */
-	XElement(XElement sibling, String tagName, String tagText) {
-		parent = sibling.parent;
-		variables = sibling.variables;
-		exitObjects = sibling.exitObjects;
+	XElement(XElement container, String tagName, String tagText) {
+		parent = container.parent;
+		variables = container.variables;
+		exitObjects = container.exitObjects;
 		sName = tagName;
 		sText = tagText;
 	}

@@ -47,21 +47,21 @@ public class XListElement extends XCompoundElement {
 	public void fillListFromString(String items) {
 		fillList();
 		String sep = separator();
-		int a = 0;
-		while (a <= items.length()) {
-			int b = items.indexOf(sep, a);
-			if (b < 0) {
-				b = items.length();
+		int start = 0;
+		while (start <= items.length()) {
+			int end = items.indexOf(sep, start);
+			if (end < 0) {
+				end = items.length();
 			}
-			if (b > a) {
-				XElement item = new XElement(this, "li", items.substring(a, b));
+			if (end > start) {
+				XElement item = new XElement(this, "li", items.substring(start, end));
 				int before = childElements.size();
 				addElement(item);
 				for (int i = before; i < childElements.size(); i++) {
 					filledItems.addElement(childElements.elementAt(i));
 				}
 			}
-			a = b + sep.length();
+			start = end + sep.length();
 		}
 	}
 

@@ -189,7 +189,7 @@ public class XRichTextCanvas extends Canvas implements MouseListener
             }
 
             int x = 0;
-            int margin = 0;
+            int lineWidth = 0;
 
 
             // The base font metrics give the first line its height even when there are no strings.
@@ -219,7 +219,7 @@ public class XRichTextCanvas extends Canvas implements MouseListener
                     // element on a definitely new line.
                     y += fm.getHeight();
                     x = 0;
-                    margin = 0;
+                    lineWidth = 0;
                     wordsOnLine = 0;
 
                 }
@@ -258,9 +258,9 @@ public class XRichTextCanvas extends Canvas implements MouseListener
                     }
                     beginindex = endindex;
 
-                    // margin is the width of the current line so far.
-                    margin += fm.stringWidth(nextWord);
-                    if (margin > minWidth)
+                    // lineWidth is the width of the current line so far.
+                    lineWidth += fm.stringWidth(nextWord);
+                    if (lineWidth > minWidth)
                     //widest word so far
                     {
                         // A word that overflows a line already holding words wraps, unless the
@@ -276,15 +276,15 @@ public class XRichTextCanvas extends Canvas implements MouseListener
                             y += fm.getHeight();
                             x = 0;
                             // The wrapped word alone starts the new line's width.
-                            margin = fm.stringWidth(nextWord);
+                            lineWidth = fm.stringWidth(nextWord);
                             wordsOnLine = 1;
 
                             // A single word wider than the wrap width widens the canvas instead of
                             // being split.
-                            if (margin > minWidth)
+                            if (lineWidth > minWidth)
                             // widest word so far
                             {
-                                minWidth = margin;
+                                minWidth = lineWidth;
 
                             }
 
@@ -295,7 +295,7 @@ public class XRichTextCanvas extends Canvas implements MouseListener
                             // The first word on a line, or any overflow in preformatted text,
                             // widens the canvas to the line's width. Preformatted lines never wrap
                             // here.
-                            minWidth = margin;
+                            minWidth = lineWidth;
                             wordsOnLine++;
 
                         }
@@ -382,7 +382,7 @@ public class XRichTextCanvas extends Canvas implements MouseListener
         boolean hyperlinked = false;
 
         int x = 0;
-        int margin = 0;
+        int lineWidth = 0;
         int rectX = 0;
         int rectY = 0;
         int rectWidth = 0;
@@ -429,7 +429,7 @@ public class XRichTextCanvas extends Canvas implements MouseListener
 
                 y += fm.getHeight();
                 x = 0;
-                margin = 0;
+                lineWidth = 0;
             }
 
             // iterator for the various words of the string
@@ -486,11 +486,11 @@ public class XRichTextCanvas extends Canvas implements MouseListener
                 }
                 beginindex = endindex;
 
-                margin += fm.stringWidth(nextWord);
+                lineWidth += fm.stringWidth(nextWord);
 
-                // margin already includes this word; the word is drawn on this line only if the
+                // lineWidth already includes this word; the word is drawn on this line only if the
                 // total still fits.
-                if (margin <= minWidth)
+                if (lineWidth <= minWidth)
                 {
                     // fits on the current line
 
@@ -522,7 +522,7 @@ public class XRichTextCanvas extends Canvas implements MouseListener
                     // The overflowing word starts the next line at x = 0.
                     y += fm.getHeight();
                     x = 0;
-                    margin = fm.stringWidth(nextWord);
+                    lineWidth = fm.stringWidth(nextWord);
                     g.drawString(nextWord, x, y);
 
                 }

@@ -298,33 +298,33 @@ public class XRichTextElement extends XCompoundElement
                     text = SGFunctions.strChange(text, "\t", "     ");
 
                     // Only the platform line separator splits preformatted text into lines.
-                    String crlf = System.getProperty("line.separator");
+                    String lineSeparator = System.getProperty("line.separator");
 
                     // go through the text looking for these pieces
-                    int a = 0;
+                    int partStart = 0;
                     // Example with separator "\n": "ab\ncd" adds "ab" (with this element's break,
                     // if any) and "cd" on a new line. Empty text adds nothing, and a trailing
                     // separator adds no empty last line.
-                    int b = text.indexOf(crlf);
+                    int partEnd = text.indexOf(lineSeparator);
                     boolean addBreak = false;
-                    while (a < text.length())
+                    while (partStart < text.length())
                     {
-                        if (b == -1)
+                        if (partEnd == -1)
                         {
-                            b = text.length();
+                            partEnd = text.length();
 
                         }
 
-                        String thisPart = text.substring(a, b);
+                        String thisPart = text.substring(partStart, partEnd);
 
                         myCanvas.addString(thisPart, bold, italic, underlined,
                                 fixedWidth, hyperlink,
                                 breakText|addBreak,
                                 preformatted,
                                 sgForeground);
-                        a = b + crlf.length();
+                        partStart = partEnd + lineSeparator.length();
 
-                        b = text.indexOf(crlf, a);
+                        partEnd = text.indexOf(lineSeparator, partStart);
 
                         // Every part after the first starts on a new line.
                         addBreak = true;

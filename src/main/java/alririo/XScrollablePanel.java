@@ -188,12 +188,12 @@ public class XScrollablePanel extends Panel implements LayoutManager,
         viewPort.setBounds(left, top, right - vbarW, bottom - hbarH);
     }
 
-    public void setVerticalLineIncrement(int x) {
+    public void setVerticalLineIncrement(int increment) {
         // A zero step becomes 15 pixels.
-        if (x == 0) {
-            x = 15;
+        if (increment == 0) {
+            increment = 15;
         }
-        vbar.setUnitIncrement(x);
+        vbar.setUnitIncrement(increment);
     }
 
     @Override

@@ -71,15 +71,15 @@ public class XSelectListElement extends XListElement {
             if (childElements.elementAt(itemIndex) instanceof XRadioElement) {
                 nextEl = (XElement) childElements.elementAt(itemIndex);
                 if (nextEl instanceof XRadioElement) {
-                    XRadioElement nextEl2 = (XRadioElement) nextEl;
-                    if (nextEl2.isSelected()) {
+                    XRadioElement radioEl = (XRadioElement) nextEl;
+                    if (radioEl.isSelected()) {
                         valueFound = true;
-                        if (nextEl2.attributeExists("value")) {
-                            returnValue = nextEl2.attributeValue("value");
-                        } else if (nextEl2.attributeExists("fill-in")) {
-                            returnValue = nextEl2.getCurrentValue();
+                        if (radioEl.attributeExists("value")) {
+                            returnValue = radioEl.attributeValue("value");
+                        } else if (radioEl.attributeExists("fill-in")) {
+                            returnValue = radioEl.getCurrentValue();
                         } else {
-                            returnValue = SGFunctions.processSymbols(nextEl2.text(), variables, exitObjects);
+                            returnValue = SGFunctions.processSymbols(radioEl.text(), variables, exitObjects);
                             returnValue = SGFunctions.strChange(returnValue, "&", "");
                         }
                     }
@@ -216,8 +216,8 @@ public class XSelectListElement extends XListElement {
             GridBagConstraints c = new GridBagConstraints();
             // Both start at 1. These constraints place only the row spacers and, at the end,
             // localPanel itself; items get their grid position through draw.
-            c.gridx = newRow;
-            c.gridy = newColumn;
+            c.gridx = newColumn;
+            c.gridy = newRow;
             c.gridwidth = 1;
             c.gridheight = 1;
             c.fill = GridBagConstraints.HORIZONTAL;
@@ -266,12 +266,12 @@ public class XSelectListElement extends XListElement {
                 // first radio item is chosen, so a radio list with any items always has one
                 // selected.
                 boolean bItemIsSelected = false;
-                int firstRadioEl = -1;
+                int firstRadioIndex = -1;
                 for (int itemIndex = 0; (itemIndex < childElements.size() && !bItemIsSelected); itemIndex++) {
                     if (childElements.elementAt(itemIndex) instanceof XRadioElement) {
                         XRadioElement nextEl = (XRadioElement) childElements.elementAt(itemIndex);
-                        if (firstRadioEl == -1) {
-                            firstRadioEl = itemIndex;
+                        if (firstRadioIndex == -1) {
+                            firstRadioIndex = itemIndex;
                         }
                         if (nextEl.isSelected()) {
                             // an item was selected
@@ -281,11 +281,11 @@ public class XSelectListElement extends XListElement {
                         }
                     }
                 }
-                if (!bItemIsSelected && firstRadioEl >= 0) {
+                if (!bItemIsSelected && firstRadioIndex >= 0) {
                     // No item has been selected yet
-                    XRadioElement firstEl = (XRadioElement) childElements.elementAt(firstRadioEl);
+                    XRadioElement firstEl = (XRadioElement) childElements.elementAt(firstRadioIndex);
                     firstEl.select(true);
-                    lastItemSelected = firstRadioEl;
+                    lastItemSelected = firstRadioIndex;
                 }
             } else {
                 // Multi-select list
@@ -313,18 +313,17 @@ public class XSelectListElement extends XListElement {
                     if (attributeExists("separator")) {
                         sep = attributeValue("separator");
                     }
-                    // a is the start of the current piece and b the next separator. Empty pieces,
-                    // such as the middle of "x||y", are skipped. Each piece checks the first check
-                    // item whose text matches; pieces with no match are ignored.
-                    int a = 0;
-                    int b = initString.indexOf(sep);
-                    while (a >= 0) {
-                        if (b < 0) {
-                            b = initString.length();
+                    // Empty pieces, such as the middle of "x||y", are skipped. Each piece checks the
+                    // first check item whose text matches; pieces with no match are ignored.
+                    int start = 0;
+                    int end = initString.indexOf(sep);
+                    while (start >= 0) {
+                        if (end < 0) {
+                            end = initString.length();
                         }
-                        if (b > a) {
+                        if (end > start) {
                             // process next item to find
-                            String itemText = initString.substring(a, b);
+                            String itemText = initString.substring(start, end);
                             boolean bItemFound = false;
 
                             for (int itemIndex = 0; (itemIndex < childElements.size() && !bItemFound); itemIndex++) {
@@ -345,11 +344,11 @@ public class XSelectListElement extends XListElement {
                                 }
                             }
                         }
-                        if (b >= initString.length()) {
-                            a = -1;
+                        if (end >= initString.length()) {
+                            start = -1;
                         } else {
-                            a = b + sep.length();
-                            b = initString.indexOf(sep, a);
+                            start = end + sep.length();
+                            end = initString.indexOf(sep, start);
                         }
                     }
                 }

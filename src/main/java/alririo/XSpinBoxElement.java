@@ -65,12 +65,12 @@ public class XSpinBoxElement extends XListElement implements ItemListener {
 		// are compared after symbol processing, the same way getCurrentValue produces them.
 		while(!valueWasSet && i<spinner.getItemCount() ) {
 			XElement nextEl = (XElement)childElements.elementAt(i);
-			String tempString = spinner.getItem(i);
+			String itemValue = spinner.getItem(i);
 			if ( nextEl.attributeExists("value") ) {
-				tempString = nextEl.attributeValue("value");
-				tempString = SGFunctions.processSymbols(tempString, variableSet(), objectSet() );
+				itemValue = nextEl.attributeValue("value");
+				itemValue = SGFunctions.processSymbols(itemValue, variableSet(), objectSet() );
 			}
-			if ( newValue.equals( tempString ) ) {
+			if ( newValue.equals( itemValue ) ) {
 				spinner.select(i);
 				valueWasSet = true;
 			}
@@ -146,13 +146,13 @@ public class XSpinBoxElement extends XListElement implements ItemListener {
 		
 		if( attributeExists("range") ) {
 			String rangeString = attributeValue("range");
-			int x = rangeString.indexOf(",");
+			int comma = rangeString.indexOf(",");
 			// Requires a comma that is not the last character; "3," or "5" leave the list
 			// unfilled, as does max below min.
-			if ( x >= 0 && x < rangeString.length()-1 ) {
+			if ( comma >= 0 && comma < rangeString.length()-1 ) {
 				// get min and max values
-				int min = SGFunctions.strToInt( rangeString.substring(0,x) );
-				int max = SGFunctions.strToInt( rangeString.substring(x+1) );
+				int min = SGFunctions.strToInt( rangeString.substring(0,comma) );
+				int max = SGFunctions.strToInt( rangeString.substring(comma+1) );
 				if ( max >= min ) {
 					// get column separator if given
 					String sep = "|";
@@ -182,9 +182,9 @@ public class XSpinBoxElement extends XListElement implements ItemListener {
 		Enumeration e = childElements.elements();
 		while(e.hasMoreElements() ) {
 			XElement nextEl = (XElement)e.nextElement();
-			String newString = nextEl.text();
-			newString = SGFunctions.processSymbols(newString, variableSet(), objectSet() );
-			spinner.addItem( newString );
+			String itemText = nextEl.text();
+			itemText = SGFunctions.processSymbols(itemText, variableSet(), objectSet() );
+			spinner.addItem( itemText );
 			// If several children are marked selected, the last one wins.
 			if ( nextEl.attributeExists("selected") ) {
 				selItem = i;

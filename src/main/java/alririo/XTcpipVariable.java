@@ -65,13 +65,13 @@ public class XTcpipVariable extends XVariable
           if(bDataIsValid)
             {			
               int i;
-              int occurrencesOf = 0;
+              int iPeriodCount = 0;
               for(i=0; i<sTestValue.length(); i++)
                 { 
-                 if(sTestValue.substring(i, i+1).equals(".")) occurrencesOf++;
+                 if(sTestValue.substring(i, i+1).equals(".")) iPeriodCount++;
                 }
 
-              bDataIsValid = (occurrencesOf<4); //there can't be more than three periods
+              bDataIsValid = (iPeriodCount<4); //there can't be more than three periods
               if(!bDataIsValid) errMsg += SGFunctions.getTranslatedString("TCPIP_FOURPERIODS");
               else
                 {
@@ -83,7 +83,7 @@ public class XTcpipVariable extends XVariable
                   if(!bDataIsValid) errMsg += SGFunctions.getTranslatedString("TCPIP_TWOPERIODS");
                   else /* check for the integer ranges */
                     {
-                    int iFirstPeriodLocation = -1;
+                    int iPeriodLocation = -1;
                     int iCurrentValue;
                     String currentString;
 
@@ -91,10 +91,10 @@ public class XTcpipVariable extends XVariable
                     // "10.300.1" fails on its second part. The parts hold only digits, so valueOf
                     // cannot fail on them.
                     while((bDataIsValid) &&
-                          (iFirstPeriodLocation < sTestValue.lastIndexOf(".")))
+                          (iPeriodLocation < sTestValue.lastIndexOf(".")))
                         {
-                        currentString = sTestValue.substring(iFirstPeriodLocation+1, sTestValue.indexOf(".",iFirstPeriodLocation+1));
-                        iFirstPeriodLocation = sTestValue.indexOf(".", iFirstPeriodLocation+1);
+                        currentString = sTestValue.substring(iPeriodLocation+1, sTestValue.indexOf(".",iPeriodLocation+1));
+                        iPeriodLocation = sTestValue.indexOf(".", iPeriodLocation+1);
 
                         bDataIsValid = (currentString.length() <= 3);
                         if(bDataIsValid)
@@ -127,7 +127,7 @@ public class XTcpipVariable extends XVariable
 
                         // A complete value needs all four parts; "10.0.1" fails only when
                         // bValueIsComplete is true.
-                        if((bValueIsComplete) && (occurrencesOf<3))
+                        if((bValueIsComplete) && (iPeriodCount<3))
                           {
                           bDataIsValid = false;
                           errMsg += SGFunctions.getTranslatedString("TCPIP_INCOMPLETE");

@@ -80,7 +80,7 @@ as a Panel or a Frame.</p>
   */
   public void draw(Panel parentWindow, int iNewColumn, int iNewRow, int recommendedWidth, boolean singleSpace) {
     if (isEndingElement() == false) {
-      int reference = 0;
+      int nextRow = 0;
       int space = 5;
       int indent = 40;
 
@@ -99,16 +99,16 @@ as a Panel or a Frame.</p>
       localPanel.setLayout(new GridBagLayout());
       GridBagConstraints c = new GridBagConstraints();
       c.gridx = 0;
-      c.gridy = reference;
+      c.gridy = nextRow;
       c.gridwidth = 1;
       c.gridheight = 1;
       c.fill = GridBagConstraints.NONE;
       c.anchor = GridBagConstraints.WEST;
 
-      reference = 0;
+      nextRow = 0;
 
-      c.gridy = reference;
-      reference = reference + 1;
+      c.gridy = nextRow;
+      nextRow = nextRow + 1;
       ((GridBagLayout) localPanel.getLayout()).setConstraints(indenter, c); //draw indenter
       localPanel.add(indenter);
 
@@ -124,13 +124,13 @@ as a Panel or a Frame.</p>
         // spacer at row 2, item 2 at row 3. An empty list draws only the indenter.
         XElement nextEl = (XElement) (en.nextElement());
         //draw the item in the indented column
-        nextEl.draw(localPanel, 1, reference, recommendedWidth - indent, singleSpace);
-        reference = reference + 1;
+        nextEl.draw(localPanel, 1, nextRow, recommendedWidth - indent, singleSpace);
+        nextRow = nextRow + 1;
         // No spacer follows the last item, so the list ends without a trailing gap.
         if (en.hasMoreElements() != false) {
           XPlaceHolder spacer = new XPlaceHolder();
-          c.gridy = reference;
-          reference = reference + 1;
+          c.gridy = nextRow;
+          nextRow = nextRow + 1;
           ((GridBagLayout) localPanel.getLayout()).setConstraints(spacer, c);
           localPanel.add(spacer);
         }

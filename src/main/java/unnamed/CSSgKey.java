@@ -9,9 +9,9 @@ public class CSSgKey extends SmartGuideFrame {
  // Pick the most specific localized script found next to this class.
  static {
   Locale locale = Locale.getDefault();
-  String lang = locale.getLanguage(), cont = locale.getCountry();
+  String lang = locale.getLanguage(), country = locale.getCountry();
   // Ordered most specific first; the loop keeps the first name that exists as a resource.
-  String[] files = {"sgkey"+"_"+lang+"_"+cont+".sgs",
+  String[] files = {"sgkey"+"_"+lang+"_"+country+".sgs",
                     "sgkey"+"_"+lang+".sgs",
                     "sgkey"+"_en"+".sgs"   };
   Class cls = null;
