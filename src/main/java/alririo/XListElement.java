@@ -99,7 +99,7 @@ public class XListElement extends XCompoundElement {
 		return true;
 	}
 
-	private String separator() {
+	protected String separator() {
 		return attributeExists("separator") ? attributeValue("separator") : "|";
 	}
 }

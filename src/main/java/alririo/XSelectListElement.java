@@ -309,10 +309,7 @@ public class XSelectListElement extends XListElement {
                 }
                 if (initString.length() > 0) {
                     // separator is vertical bar by default
-                    String sep = "|";
-                    if (attributeExists("separator")) {
-                        sep = attributeValue("separator");
-                    }
+                    String sep = separator();
                     // Empty pieces, such as the middle of "x||y", are skipped. Each piece checks the
                     // first check item whose text matches; pieces with no match are ignored.
                     int start = 0;

@@ -155,10 +155,7 @@ public class XSpinBoxElement extends XListElement implements ItemListener {
 				int max = SGFunctions.strToInt( rangeString.substring(comma+1) );
 				if ( max >= min ) {
 					// get column separator if given
-					String sep = "|";
-					if ( attributeExists("separator") ) {
-						sep = attributeValue("separator");
-					}
+					String sep = separator();
 					
 					// form list and set to last item
 					String fillString = "";
